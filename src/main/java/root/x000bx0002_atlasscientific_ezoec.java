@@ -195,14 +195,14 @@ public class x000bx0002_atlasscientific_ezoec extends DeviceInstance {
                     
                 } else if (2 == action_id &&
                            null != value_cr.get_regex() &&
-                           value_cr.get_value().replaceAll(value_cr.get_regex(), "").isEmpty()) {
+                           value_cr.get_value().matches(value_cr.get_regex())) {
                     Packet reqv_packet = new EZOPacket(new EZOFunctCalibration(value_cr.get_value()));
                     Packet resp_packet = iface.communicate(reqv_packet, 0, true);
                     result = resp_packet.get_result();
                     
                 } else if (3 == action_id &&
                            null != value_cr.get_regex() &&
-                           value_cr.get_value().replaceAll(value_cr.get_regex(), "").isEmpty()) {
+                           value_cr.get_value().matches(value_cr.get_regex())) {
                     // Sends "low," followed by the value. For example, a value of "12880" is sent
                     // as "low,12880".
                     Packet reqv_packet = new EZOPacket(new EZOFunctCalibration("low," + value_cr.get_value()));
@@ -211,7 +211,7 @@ public class x000bx0002_atlasscientific_ezoec extends DeviceInstance {
                     
                 } else if (4 == action_id &&
                            null != value_cr.get_regex() &&
-                           value_cr.get_value().replaceAll(value_cr.get_regex(), "").isEmpty()) {
+                           value_cr.get_value().matches(value_cr.get_regex())) {
                     Packet reqv_packet = new EZOPacket(new EZOFunctCalibration("high," + value_cr.get_value()));
                     Packet resp_packet = iface.communicate(reqv_packet, 0, true);
                     result = resp_packet.get_result();

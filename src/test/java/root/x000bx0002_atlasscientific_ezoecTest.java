@@ -69,7 +69,7 @@ public class x000bx0002_atlasscientific_ezoecTest {
             assertEquals(EProcResult.OK, configure(records, action[0], action[1]));
             assertEquals(Arrays.asList(action[2], "Sleep"), bus.received);
         }
-        for (String[] wrong : new String[][] {{"3", "12a"}, {"6", "1"}}) {
+        for (String[] wrong : new String[][] {{"3", "12a"}, {"3", ""}, {"6", "1"}}) {
             assertEquals(EProcResult.INVALID_DATA, configure(records, wrong[0], wrong[1]));
             assertEquals(Arrays.asList("Sleep"), bus.received);
         }
