@@ -2,13 +2,11 @@
 package c5277_configuration;
 
 public abstract class ConfigurationRecord {
-    public final int id;
     public final String name;
     private String value;
     private final String regex;
 
     protected ConfigurationRecord(int l_id, String l_name, String l_value, String l_regex) {
-        id = l_id;
         name = l_name;
         value = l_value;
         regex = l_regex;

@@ -16,12 +16,10 @@ public abstract class DeviceInstance {
     protected String version;
     protected Interface iface;
     protected HashMap <Integer, String> params;
-    protected final long time_delta;
     private final LogHandler log_handler;
 
     public DeviceInstance(LogHandler l_log, long l_time_delta) {
         log_handler = l_log;
-        time_delta = l_time_delta;
     }
 
     public void log(ELogType l_type, Exception l_ex) {
