@@ -234,7 +234,7 @@ public class x000bx0002_atlasscientific_ezoec extends DeviceInstance {
     }
 
     @Override
-    public EProcResult info(DeviceInfo l_info, boolean l_uid_addrerssing) {
+    public EProcResult info(DeviceInfo l_info, boolean l_uid_addressing) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
     
